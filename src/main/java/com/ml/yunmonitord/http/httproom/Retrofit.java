@@ -235,7 +235,7 @@ public class Retrofit {
                 // 添加 Gson 转换器
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(creatBuilderPush().build())
-                .baseUrl("")
+                .baseUrl(StringConstantResource.HTTP_BASE_URL1)
                 .build();
         //创建网络请求接口实例
         return retrofit.create(HttpPostService.class);

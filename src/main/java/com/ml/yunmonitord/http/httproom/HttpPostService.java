@@ -1,0 +1,4 @@
+package com.ml.yunmonitord.http.httproom;
+
+public interface HttpPostService {
+}

@@ -1,0 +1,206 @@
+package com.ml.yunmonitord.ui.fragment;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.ml.yunmonitord.R;
+import com.ml.yunmonitord.model.AlarmConfigBean;
+import com.ml.yunmonitord.ui.baseui.BaseFragment;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+/**
+ * The alarm settings of the parent's camera: each view shows the field of AlarmConfigBean it
+ * stands for, or stays hidden where the bean lacks it. Edits go into the bean; save writes it back.
+ */
+public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
+    public static final String TAG = "AlarmConfigFragment";
+    @BindView(R.id.alarm_config_back)
+    ImageView mBackView;
+    @BindView(R.id.alarm_config_save)
+    TextView mSaveView;
+    @BindView(R.id.alarm_config_alarm_sw)
+    Switch mAlarmSwitch;
+    @BindView(R.id.alarm_config_all_ly)
+    LinearLayout mAllLinearLayout;
+    @BindView(R.id.alarm_config_sen_sb)
+    SeekBar mSenSeekBar;
+    @BindView(R.id.alarm_config_sen_tv)
+    TextView mSenTextView;
+    @BindView(R.id.alarm_config_msg_ly)
+    LinearLayout mMsgLinearLayout;
+    @BindView(R.id.alarm_config_type_tv)
+    TextView mTypeTextView;
+    @BindView(R.id.alarm_config_type_sw)
+    Switch mTypeSwitch;
+    @BindView(R.id.alarm_config_person_ly)
+    LinearLayout mPersonLinearLayout;
+    @BindView(R.id.alarm_config_person_tv)
+    TextView mPersonTextView;
+    @BindView(R.id.alarm_config_person_sw)
+    Switch mPersonSwitch;
+    @BindView(R.id.alarm_config_light_sw)
+    Switch mLightSwitch;
+    @BindView(R.id.alarm_config_light_sb)
+    SeekBar mLightSeekBar;
+    @BindView(R.id.alarm_config_light_tv)
+    TextView mLightTextView;
+    @BindView(R.id.alarm_config_light_time_ly)
+    LinearLayout mLightTimeLinearLayout;
+    @BindView(R.id.alarm_config_light_time_tv)
+    TextView mLightTimeTextView;
+    @BindView(R.id.alarm_config_voice_sw)
+    Switch mVoiceSwitch;
+    @BindView(R.id.alarm_config_voice_sb)
+    SeekBar mVoiceSeekBar;
+    @BindView(R.id.alarm_config_voice_tv)
+    TextView mVoiceTextView;
+    @BindView(R.id.alarm_config_voice_time_ly)
+    LinearLayout mVoiceTimeLinearLayout;
+    @BindView(R.id.alarm_config_voice_time_tv)
+    TextView mVoiceTimeTextView;
+    @BindView(R.id.alarm_config_voice_set_ly)
+    LinearLayout mVoiceSetLinearLayout;
+
+    private AlarmConfigBean alarmConfigBean;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_alarm_config_layout;
+    }
+
+    @Override
+    public void initCreat() {
+        mBackView.setOnClickListener(this);
+        mSaveView.setOnClickListener(this);
+        mLightSeekBar.setVisibility(View.GONE);
+        mLightTextView.setVisibility(View.GONE);
+        alarmConfigBean = getMyParentFragment().getAlarmConfig();
+        AlarmConfigBean.DataDTO data = alarmConfigBean == null ? null : alarmConfigBean.getData();
+        if (data == null) {
+            mAllLinearLayout.setVisibility(View.GONE);
+            return;
+        }
+        bindSwitch(mAlarmSwitch, data.getEnable(), data::setEnable);
+        bindSeekBar(mSenSeekBar, mSenTextView, R.string.sensitivity, data.getSensitive(), data::setSensitive);
+
+        AlarmConfigBean.DataDTO.PushCfgDTO pushCfg = data.getPushCfg();
+        show(mMsgLinearLayout, pushCfg != null);
+        if (pushCfg != null) {
+            bindSwitch(mTypeSwitch, pushCfg.getEnable(), pushCfg::setEnable);
+            mTypeTextView.setText(timeText(pushCfg.getAlarmMode(), pushCfg.getAlarmTime()));
+        }
+
+        List<AlarmConfigBean.DataDTO.AlarmListDTO> alarmList = data.getAlarmList();
+        show(mPersonLinearLayout, alarmList != null && !alarmList.isEmpty());
+        if (alarmList != null && !alarmList.isEmpty()) {
+            AlarmConfigBean.DataDTO.AlarmListDTO alarm = alarmList.get(0);
+            bindSwitch(mPersonSwitch, alarm.getEnable(), alarm::setEnable);
+            String[] eventNames = getResources().getStringArray(R.array.alarm_event_array);
+            Integer alarmType = alarm.getAlarmType();
+            mPersonTextView.setText(alarmType != null && alarmType >= 0 && alarmType < eventNames.length ? eventNames[alarmType] : String.valueOf(alarmType));
+        }
+
+        AlarmConfigBean.DataDTO.LightCfgDTO lightCfg = data.getLightCfg();
+        show(mLightSwitch, lightCfg != null);
+        show(mLightTimeLinearLayout, lightCfg != null);
+        if (lightCfg != null) {
+            bindSwitch(mLightSwitch, lightCfg.getEnable(), lightCfg::setEnable);
+            mLightTimeTextView.setText(timeText(lightCfg.getAlarmMode(), lightCfg.getAlarmTime()));
+        }
+
+        AlarmConfigBean.DataDTO.AudioCfgDTO audioCfg = data.getAudioCfg();
+        show(mVoiceSwitch, audioCfg != null);
+        if (audioCfg != null) {
+            bindSwitch(mVoiceSwitch, audioCfg.getEnable(), audioCfg::setEnable);
+            bindSeekBar(mVoiceSeekBar, mVoiceTextView, R.string.play_count, audioCfg.getPlayCount(), audioCfg::setPlayCount);
+            mVoiceTimeTextView.setText(timeText(audioCfg.getAlarmMode(), audioCfg.getAlarmTime()));
+        }
+        showSwitchedParts();
+    }
+
+    /**
+     * The rest shows only while the alarm is on, and the voice's settings only while it is on.
+     */
+    private void showSwitchedParts() {
+        show(mAllLinearLayout, mAlarmSwitch.isChecked());
+        show(mVoiceSetLinearLayout, mVoiceSwitch.getVisibility() == View.VISIBLE && mVoiceSwitch.isChecked());
+    }
+
+    private static void show(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private String timeText(Integer alarmMode, List<List<Integer>> alarmTime) {
+        return getString(R.string.alarm_mode, alarmMode, alarmTime == null ? "" : alarmTime.toString());
+    }
+
+    private void bindSwitch(Switch view, Integer value, Consumer<Integer> setter) {
+        view.setChecked(value != null && value == 1);
+        view.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            setter.accept(isChecked ? 1 : 0);
+            showSwitchedParts();
+        });
+    }
+
+    private void bindSeekBar(SeekBar seekBar, TextView textView, int textRes, Integer value, Consumer<Integer> setter) {
+        show(seekBar, value != null);
+        show(textView, value != null);
+        if (value == null) {
+            return;
+        }
+        seekBar.setProgress(value);
+        textView.setText(getString(textRes, value));
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                textView.setText(getString(textRes, progress));
+                setter.accept(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+            }
+        });
+    }
+
+    @Override
+    public void onSingleClick(View view) {
+        switch (view.getId()) {
+            case R.id.alarm_config_back:
+                mActivity.onBackPressed();
+                break;
+            case R.id.alarm_config_save:
+                if (alarmConfigBean != null) {
+                    getMyParentFragment().setAlarmConfig(alarmConfigBean);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onFastClick(View view) {
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        return false;
+    }
+}
