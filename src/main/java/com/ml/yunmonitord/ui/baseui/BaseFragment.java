@@ -32,12 +32,17 @@ public abstract class BaseFragment<T> extends Fragment implements View.OnClickLi
 
     public abstract void onSingleClick(View view);
 
-    public abstract void onFastClick(View view);
+    public void onFastClick(View view) {
+    }
 
-    public abstract boolean onBackPressed();
+    public boolean onBackPressed() {
+        return false;
+    }
 
     @Override
-    public abstract boolean handleMessage(Message msg);
+    public boolean handleMessage(Message msg) {
+        return false;
+    }
 
     @Override
     public void onAttach(Context context) {

@@ -158,13 +158,4 @@ public class AddDeviceLANFragment extends BaseFragment<Fragment> {
     @Override
     public void onSingleClick(View view) {
     }
-
-    @Override
-    public void onFastClick(View view) {
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
-    }
 }

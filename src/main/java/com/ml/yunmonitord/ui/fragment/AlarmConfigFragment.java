@@ -1,6 +1,5 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -188,19 +187,5 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
                 }
                 break;
         }
-    }
-
-    @Override
-    public void onFastClick(View view) {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
     }
 }

@@ -1,6 +1,5 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,19 +48,5 @@ public class ConnectDeviceApFragment extends BaseFragment<AddDeviceLANProcessFra
     @Override
     public void onSingleClick(View view) {
         WifiUtil.openSystemWifi(mActivity);
-    }
-
-    @Override
-    public void onFastClick(View view) {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
     }
 }

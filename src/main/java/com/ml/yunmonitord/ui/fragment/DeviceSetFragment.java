@@ -1,6 +1,5 @@
 package com.ml.yunmonitord.ui.fragment;
 
-import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -127,19 +126,5 @@ public class DeviceSetFragment extends BaseFragment<Fragment> {
     public void setAlarmConfig(AlarmConfigBean alarmConfigBean) {
         CameraCloud.get().find(mDeviceInfoBean.getDeviceId()).alarmConfig = new Gson().toJson(alarmConfigBean);
         ToastUtils.getToastUtils().showToast(mActivity, getString(R.string.save_success));
-    }
-
-    @Override
-    public void onFastClick(View view) {
-    }
-
-    @Override
-    public boolean handleMessage(Message msg) {
-        return false;
-    }
-
-    @Override
-    public boolean onBackPressed() {
-        return false;
     }
 }
