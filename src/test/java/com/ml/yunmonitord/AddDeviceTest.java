@@ -1,6 +1,7 @@
 package com.ml.yunmonitord;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,13 +170,45 @@ public class AddDeviceTest {
         CameraCloud.get().putOnLan(first);
         CameraCloud.get().putOnLan(Screens.camera("LanCam2", 1, null));
         next(wifiStep(R.id.home_add_wifi), "12345678");
-        assertTrue(tapCamera("LanCam2").contains("LanCam1\npk"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        View lan = Screens.find(activity.getSupportFragmentManager(), AddDeviceLANProcessFragment.class).getView();
+        Screens.tap(lan, R.id.add_device_lan_process_layout_why);
+        assertEquals(activity.getString(R.string.reasons_device_not_found), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        CameraCloud.get().putOnLan(Screens.camera("LanCam3", 1, null));
+        Screens.tap(lan, R.id.add_device_lan_process_layout_next);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(tapCamera("LanCam2").contains("LanCam1\npk|LanCam2\npk|LanCam3\npk|"));
         assertTrue(first.ssid == null && onAccount("LanCam2"));
         next(wifiStep(R.id.home_add_wifi), "12345678");
         tapCamera("LanCam1");
         assertEquals("Home", first.ssid);
         assertEquals("12345678", first.password);
         assertTrue(onAccount("LanCam1"));
+    }
+
+    @Test
+    public void leavingTheQrOrLanStepStopsAskingAndJoining() {
+        next(wifiStep(R.id.home_add_qr), "abcdefgh");
+        activity.onBackPressed();
+        CameraCloud.get().reportToken(SHA256withRSAUtils.token("123456789abc", "ccbbaa", "abcdefgh").toUpperCase(), Screens.camera("LateQrCam", 1, null));
+        Screens.wait(10);
+        assertNotNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceSetWifiFragment.class));
+        assertFalse(onAccount("LateQrCam"));
+
+        CameraCloud.Camera camera = Screens.camera("LeftApCam", 1, null);
+        camera.hotspotSsid = "IPC-AP-02";
+        CameraCloud.get().putOnLan(camera);
+        next(wifiStep(R.id.home_add_wifi), "12345678");
+        tapCamera("LeftApCam");
+        activity.onBackPressed();
+        Screens.idle();
+        assertNull(Screens.find(activity.getSupportFragmentManager(), ConnectDeviceApFragment.class));
+        activity.onBackPressed();
+        Screens.idle();
+        assertNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceLANProcessFragment.class));
+        Screens.joinWifi("IPC-AP-02", "00:00:00:00:00:02");
+        Screens.wait(5);
+        assertNull(camera.ssid);
     }
 
     @Test
