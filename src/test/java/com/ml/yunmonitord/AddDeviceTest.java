@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.media.SoundPool;
 import android.location.LocationManager;
 import android.content.Context;
+import android.net.wifi.WifiManager;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -110,6 +111,11 @@ public class AddDeviceTest {
         shadowOf(pool).notifyResourceLoaded(R.raw.wifi_en, true);
         assertTrue(shadowOf(pool).wasResourcePlayed(R.raw.wifi_en));
 
+        WifiManager wifiManager = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        wifiManager.setWifiEnabled(false);
+        next(step, "new-password");
+        assertEquals(activity.getString(R.string.check_if_wifi_turned_on), ShadowToast.getTextOfLatestToast());
+        wifiManager.setWifiEnabled(true);
         next(step, "new-password");
         assertEquals("new-password", PreferenceController.getPasswordWifi(PreferenceController.getSharedPreferences("wifi_password"), "Home"));
         assertNotNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceLANProcessFragment.class));

@@ -2,7 +2,9 @@ package com.ml.yunmonitord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -14,6 +16,7 @@ import com.ml.yunmonitord.ui.fragment.AddDeviceSetWifiFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -30,5 +33,11 @@ public class HomeTest {
         activity.onBackPressed();
         Screens.idle();
         assertNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceLANFragment.class));
+
+        activity.creatLoadDialog("", 7, 15);
+        Screens.wait(14);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Screens.wait(1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
