@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.provider.Settings;
+import android.text.InputType;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -101,7 +102,7 @@ public class AddDeviceTest {
         assertEquals(activity.getString(R.string.wifi_password_greater_8), ShadowToast.getTextOfLatestToast());
 
         Screens.tap(step, R.id.add_device_set_wifi_layout_wifi_password_im);
-        assertTrue(step.findViewById(R.id.add_device_set_wifi_layout_wifi_password_im).getBackground() != null);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) step.findViewById(R.id.add_device_set_wifi_layout_wifi_password)).getInputType());
         Screens.tap(step, R.id.add_device_set_wifi_layout_wifi_name_im);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
