@@ -17,7 +17,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.media.SoundPool;
 import android.location.LocationManager;
@@ -67,13 +66,7 @@ public class AddDeviceTest {
     }
 
     private boolean onAccount(String name) {
-        ListView list = activity.findViewById(R.id.home_device_list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(list.getAdapter().getItem(i))) {
-                return true;
-            }
-        }
-        return false;
+        return Screens.homeIndex(activity, name) >= 0;
     }
 
     /** Taps the LAN step's row of this camera and returns the text of all rows. */

@@ -88,14 +88,21 @@ public class Screens {
         shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
     }
 
-    /** Opens the settings of the account's device with this name from the Home list. */
-    public static View deviceSet(HomeAcitivty activity, String name) {
+    /** The position of the device with this name in the Home list, or -1. */
+    public static int homeIndex(HomeAcitivty activity, String name) {
         ListView list = activity.findViewById(R.id.home_device_list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (name.equals(list.getAdapter().getItem(i))) {
-                list.performItemClick(null, i, i);
+                return i;
             }
         }
+        return -1;
+    }
+
+    /** Opens the settings of the account's device with this name from the Home list. */
+    public static View deviceSet(HomeAcitivty activity, String name) {
+        int position = homeIndex(activity, name);
+        ((ListView) activity.findViewById(R.id.home_device_list)).performItemClick(null, position, position);
         idle();
         return find(activity.getSupportFragmentManager(), DeviceSetFragment.class).getView();
     }
