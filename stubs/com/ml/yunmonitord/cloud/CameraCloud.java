@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.aliyun.alink.business.devicecenter.api.add.DeviceInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,7 +100,12 @@ public class CameraCloud {
     public void join(Context context, DeviceInfo deviceInfo, String ssid, String password, JoinListener listener) {
         Camera camera = find(lan, deviceInfo);
         if (camera == null) {
-            handler.post(listener::onFail);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFail();
+                }
+            });
             return;
         }
         if (camera.hotspotSsid != null) {
@@ -125,7 +131,7 @@ public class CameraCloud {
     }
 
     /**
-     * The camera that joined with this token, or null while none has.
+     * The camera that joined with this token, or null while none has or once it is bound.
      */
     public DeviceInfo findByToken(String token) {
         Camera camera = tokens.get(token);
@@ -138,6 +144,7 @@ public class CameraCloud {
         Camera camera = find(known, deviceInfo);
         if (camera != null) {
             putOnAccount(camera);
+            tokens.values().removeAll(Collections.singleton(camera));
         }
     }
 

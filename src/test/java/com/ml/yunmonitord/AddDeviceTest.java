@@ -150,6 +150,10 @@ public class AddDeviceTest {
         Screens.wait(3);
         assertNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceLANFragment.class));
         assertTrue(onAccount("QrCam"));
+
+        next(wifiStep(R.id.home_add_qr), "12345678");
+        Screens.wait(3);
+        assertNotNull(Screens.find(activity.getSupportFragmentManager(), AddDeviceLANQRFragment.class));
     }
 
     @Test

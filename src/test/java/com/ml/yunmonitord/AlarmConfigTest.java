@@ -95,6 +95,15 @@ public class AlarmConfigTest {
                 R.id.alarm_config_light_sw, R.id.alarm_config_light_time_ly, R.id.alarm_config_voice_sw, R.id.alarm_config_voice_set_ly}) {
             assertFalse(shown(alarm, id));
         }
+
+        alarm = openAlarm("ModelessAlarmCam", "{\"Data\":{\"Enable\":1,\"PushCfg\":{\"Enable\":1},\"LightCfg\":{\"Enable\":1},\"AudioCfg\":{\"Enable\":1}}}");
+        assertTrue(shown(alarm, R.id.alarm_config_msg_ly) && shown(alarm, R.id.alarm_config_light_sw) && shown(alarm, R.id.alarm_config_voice_set_ly));
+        for (int id : new int[]{R.id.alarm_config_type_tv, R.id.alarm_config_light_time_ly, R.id.alarm_config_voice_time_ly}) {
+            assertFalse(shown(alarm, id));
+        }
+        for (String config : new String[]{null, "{}"}) {
+            assertFalse(shown(openAlarm("NoDataAlarmCam" + config, config), R.id.alarm_config_alarm_sw));
+        }
     }
 
     @Test

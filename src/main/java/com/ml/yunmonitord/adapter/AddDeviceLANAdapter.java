@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.adapter;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -49,7 +50,12 @@ public class AddDeviceLANAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DeviceInfo deviceInfo = data.get(position);
         ((TextView) holder.itemView).setText(deviceInfo.deviceName + "\n" + deviceInfo.productKey);
-        holder.itemView.setOnClickListener(v -> listener.onItemClick(deviceInfo, holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(deviceInfo, holder.getAdapterPosition());
+            }
+        });
     }
 
     @Override

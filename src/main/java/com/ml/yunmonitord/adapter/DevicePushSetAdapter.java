@@ -2,6 +2,7 @@ package com.ml.yunmonitord.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.ml.yunmonitord.model.DevicePushSetItemBean;
@@ -42,9 +43,12 @@ public class DevicePushSetAdapter extends RecyclerView.Adapter<RecyclerView.View
         view.setOnCheckedChangeListener(null);
         view.setText(item.getPushItemName());
         view.setChecked(item.isPushItemIsOpen());
-        view.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            item.setPushItemIsOpen(isChecked);
-            listener.onItemClick(item, holder.getAdapterPosition());
+        view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                item.setPushItemIsOpen(isChecked);
+                listener.onItemClick(item, holder.getAdapterPosition());
+            }
         });
     }
 

@@ -27,15 +27,20 @@ public class LiveDataBusController {
     }
 
     public void removeRegister(String tag, BaseFragment fragment, Object owner) {
-        registers.remove(tag, fragment);
+        if (registers.get(tag) == fragment) {
+            registers.remove(tag);
+        }
     }
 
     public void sendMessage(String tag, int what, Object obj) {
         Message msg = Message.obtain(null, what, obj);
-        handler.post(() -> {
-            BaseFragment fragment = registers.get(tag);
-            if (fragment != null) {
-                fragment.handleMessage(msg);
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                BaseFragment fragment = registers.get(tag);
+                if (fragment != null) {
+                    fragment.handleMessage(msg);
+                }
             }
         });
     }

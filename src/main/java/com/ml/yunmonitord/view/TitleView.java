@@ -44,13 +44,23 @@ public class TitleView extends LinearLayout {
     public void initTitleView(int leftIcon, String title, TitleClick listener) {
         leftView.setImageResource(leftIcon);
         titleView.setText(title);
-        leftView.setOnClickListener(v -> listener.leftClick());
+        leftView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.leftClick();
+            }
+        });
     }
 
     public void initTitleView(int leftIcon, String title, String rightText, TitleClick listener) {
         initTitleView(leftIcon, title, listener);
         rightTextView.setText(rightText);
-        rightTextView.setOnClickListener(v -> listener.rigthClick());
+        rightTextView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.rigthClick();
+            }
+        });
     }
 
     public void initTitleView(int leftIcon, String title, int rightIcon, boolean showRight, TitleClick listener) {
@@ -58,7 +68,12 @@ public class TitleView extends LinearLayout {
         rightImageView.setVisibility(showRight ? View.VISIBLE : View.GONE);
         if (showRight) {
             rightImageView.setImageResource(rightIcon);
-            rightImageView.setOnClickListener(v -> listener.rigthClick());
+            rightImageView.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.rigthClick();
+                }
+            });
         }
     }
 

@@ -8,6 +8,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
@@ -35,13 +37,26 @@ public class HomeAcitivty extends FragmentActivity implements FragmentManager.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         changeStatusColor(R.color.base_blue);
-        findViewById(R.id.home_add_wifi).setOnClickListener(v -> openAddDevice(AddDeviceLANFragment.AddDevoceType.WIFI_ADD));
-        findViewById(R.id.home_add_qr).setOnClickListener(v -> openAddDevice(AddDeviceLANFragment.AddDevoceType.QR_ADD));
+        findViewById(R.id.home_add_wifi).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openAddDevice(AddDeviceLANFragment.AddDevoceType.WIFI_ADD);
+            }
+        });
+        findViewById(R.id.home_add_qr).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openAddDevice(AddDeviceLANFragment.AddDevoceType.QR_ADD);
+            }
+        });
         deviceListView = findViewById(R.id.home_device_list);
-        deviceListView.setOnItemClickListener((parent, view, position, id) -> {
-            DeviceSetFragment deviceSetFragment = new DeviceSetFragment();
-            deviceSetFragment.setDeviceInfoBean(devices.get(position));
-            showFragment(deviceSetFragment, DeviceSetFragment.TAG);
+        deviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                DeviceSetFragment deviceSetFragment = new DeviceSetFragment();
+                deviceSetFragment.setDeviceInfoBean(devices.get(position));
+                showFragment(deviceSetFragment, DeviceSetFragment.TAG);
+            }
         });
         getSupportFragmentManager().addOnBackStackChangedListener(this);
         readDevices();
@@ -88,9 +103,12 @@ public class HomeAcitivty extends FragmentActivity implements FragmentManager.On
         dialog.setCancelable(false);
         dialog.show();
         loadDialogs.put(id, dialog);
-        handler.postDelayed(() -> {
-            if (loadDialogs.get(id) == dialog) {
-                cancleLoadDialog(id);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (loadDialogs.get(id) == dialog) {
+                    cancleLoadDialog(id);
+                }
             }
         }, seconds * 1000L);
     }

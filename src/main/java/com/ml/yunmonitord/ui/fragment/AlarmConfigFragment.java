@@ -1,6 +1,7 @@
 package com.ml.yunmonitord.ui.fragment;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -14,7 +15,6 @@ import com.ml.yunmonitord.model.AlarmConfigBean;
 import com.ml.yunmonitord.ui.baseui.BaseFragment;
 
 import java.util.List;
-import java.util.function.Consumer;
 
 /**
  * The alarm settings of the parent's camera: each view shows the field of AlarmConfigBean it
@@ -85,24 +85,25 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
         alarmConfigBean = getMyParentFragment().getAlarmConfig();
         AlarmConfigBean.DataDTO data = alarmConfigBean == null ? null : alarmConfigBean.getData();
         if (data == null) {
+            mAlarmSwitch.setVisibility(View.GONE);
             mAllLinearLayout.setVisibility(View.GONE);
             return;
         }
-        bindSwitch(mAlarmSwitch, data.getEnable(), data::setEnable);
-        bindSeekBar(mSenSeekBar, mSenTextView, R.string.sensitivity, data.getSensitive(), data::setSensitive);
+        bindSwitch(mAlarmSwitch, data.getEnable());
+        bindSeekBar(mSenSeekBar, mSenTextView, R.string.sensitivity, data.getSensitive());
 
         AlarmConfigBean.DataDTO.PushCfgDTO pushCfg = data.getPushCfg();
         show(mMsgLinearLayout, pushCfg != null);
         if (pushCfg != null) {
-            bindSwitch(mTypeSwitch, pushCfg.getEnable(), pushCfg::setEnable);
-            mTypeTextView.setText(timeText(pushCfg.getAlarmMode(), pushCfg.getAlarmTime()));
+            bindSwitch(mTypeSwitch, pushCfg.getEnable());
+            showTime(mTypeTextView, mTypeTextView, pushCfg.getAlarmMode(), pushCfg.getAlarmTime());
         }
 
         List<AlarmConfigBean.DataDTO.AlarmListDTO> alarmList = data.getAlarmList();
         show(mPersonLinearLayout, alarmList != null && !alarmList.isEmpty());
         if (alarmList != null && !alarmList.isEmpty()) {
             AlarmConfigBean.DataDTO.AlarmListDTO alarm = alarmList.get(0);
-            bindSwitch(mPersonSwitch, alarm.getEnable(), alarm::setEnable);
+            bindSwitch(mPersonSwitch, alarm.getEnable());
             String[] eventNames = getResources().getStringArray(R.array.alarm_event_array);
             Integer alarmType = alarm.getAlarmType();
             mPersonTextView.setText(alarmType != null && alarmType >= 0 && alarmType < eventNames.length ? eventNames[alarmType] : String.valueOf(alarmType));
@@ -112,16 +113,16 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
         show(mLightSwitch, lightCfg != null);
         show(mLightTimeLinearLayout, lightCfg != null);
         if (lightCfg != null) {
-            bindSwitch(mLightSwitch, lightCfg.getEnable(), lightCfg::setEnable);
-            mLightTimeTextView.setText(timeText(lightCfg.getAlarmMode(), lightCfg.getAlarmTime()));
+            bindSwitch(mLightSwitch, lightCfg.getEnable());
+            showTime(mLightTimeLinearLayout, mLightTimeTextView, lightCfg.getAlarmMode(), lightCfg.getAlarmTime());
         }
 
         AlarmConfigBean.DataDTO.AudioCfgDTO audioCfg = data.getAudioCfg();
         show(mVoiceSwitch, audioCfg != null);
         if (audioCfg != null) {
-            bindSwitch(mVoiceSwitch, audioCfg.getEnable(), audioCfg::setEnable);
-            bindSeekBar(mVoiceSeekBar, mVoiceTextView, R.string.play_count, audioCfg.getPlayCount(), audioCfg::setPlayCount);
-            mVoiceTimeTextView.setText(timeText(audioCfg.getAlarmMode(), audioCfg.getAlarmTime()));
+            bindSwitch(mVoiceSwitch, audioCfg.getEnable());
+            bindSeekBar(mVoiceSeekBar, mVoiceTextView, R.string.play_count, audioCfg.getPlayCount());
+            showTime(mVoiceTimeLinearLayout, mVoiceTimeTextView, audioCfg.getAlarmMode(), audioCfg.getAlarmTime());
         }
         showSwitchedParts();
     }
@@ -138,19 +139,58 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private String timeText(Integer alarmMode, List<List<Integer>> alarmTime) {
-        return getString(R.string.alarm_mode, alarmMode, alarmTime == null ? "" : alarmTime.toString());
+    /**
+     * A time row shows only where the configuration gives its AlarmMode.
+     */
+    private void showTime(View row, TextView textView, Integer alarmMode, List<List<Integer>> alarmTime) {
+        show(row, alarmMode != null);
+        if (alarmMode != null) {
+            textView.setText(getString(R.string.alarm_mode, alarmMode, alarmTime == null ? "" : alarmTime.toString()));
+        }
     }
 
-    private void bindSwitch(Switch view, Integer value, Consumer<Integer> setter) {
+    /**
+     * Puts the value of the switch or bar with this id into the field of the bean it stands for.
+     */
+    private void setValue(int viewId, int value) {
+        AlarmConfigBean.DataDTO data = alarmConfigBean.getData();
+        switch (viewId) {
+            case R.id.alarm_config_alarm_sw:
+                data.setEnable(value);
+                break;
+            case R.id.alarm_config_sen_sb:
+                data.setSensitive(value);
+                break;
+            case R.id.alarm_config_type_sw:
+                data.getPushCfg().setEnable(value);
+                break;
+            case R.id.alarm_config_person_sw:
+                data.getAlarmList().get(0).setEnable(value);
+                break;
+            case R.id.alarm_config_light_sw:
+                data.getLightCfg().setEnable(value);
+                break;
+            case R.id.alarm_config_voice_sw:
+                data.getAudioCfg().setEnable(value);
+                break;
+            case R.id.alarm_config_voice_sb:
+                data.getAudioCfg().setPlayCount(value);
+                break;
+        }
+    }
+
+    private void bindSwitch(Switch view, Integer value) {
         view.setChecked(value != null && value == 1);
-        view.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            setter.accept(isChecked ? 1 : 0);
-            showSwitchedParts();
+        view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                setValue(buttonView.getId(), isChecked ? 1 : 0);
+                showSwitchedParts();
+            }
         });
     }
 
-    private void bindSeekBar(SeekBar seekBar, TextView textView, int textRes, Integer value, Consumer<Integer> setter) {
+    private void bindSeekBar(SeekBar seekBar, TextView textView, int textRes, Integer value) {
         show(seekBar, value != null);
         show(textView, value != null);
         if (value == null) {
@@ -162,7 +202,7 @@ public class AlarmConfigFragment extends BaseFragment<DeviceSetFragment> {
             @Override
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
                 textView.setText(getString(textRes, progress));
-                setter.accept(progress);
+                setValue(bar.getId(), progress);
             }
 
             @Override

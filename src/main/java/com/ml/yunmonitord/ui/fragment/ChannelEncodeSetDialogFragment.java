@@ -2,6 +2,7 @@ package com.ml.yunmonitord.ui.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 
@@ -25,8 +26,12 @@ public class ChannelEncodeSetDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(getActivity()).setTitle(title)
-                .setItems(names.toArray(new String[0]), (dialog, which) ->
-                        ((DevicePushConfigFragment) getParentFragment()).editChange(names.get(which), requestCode))
+                .setItems(names.toArray(new String[0]), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        ((DevicePushConfigFragment) getParentFragment()).editChange(names.get(which), requestCode);
+                    }
+                })
                 .create();
     }
 }

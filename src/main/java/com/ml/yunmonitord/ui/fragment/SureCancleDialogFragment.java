@@ -2,6 +2,7 @@ package com.ml.yunmonitord.ui.fragment;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -34,7 +35,12 @@ public class SureCancleDialogFragment<T> extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                 .setMessage(content)
-                .setPositiveButton(R.string.sure, (dialog, which) -> sure());
+                .setPositiveButton(R.string.sure, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        sure();
+                    }
+                });
         if (showCancle) {
             builder.setNegativeButton(R.string.cancel, null);
         }
