@@ -27,7 +27,7 @@ public class AlarmConfigTest {
             + "\"PushCfg\":{\"Enable\":1,\"AlarmMode\":0,\"AlarmTime\":[[0,86399]]},"
             + "\"LightCfg\":{\"Enable\":0,\"AlarmMode\":1,\"AlarmTime\":[[3600,7200]]},"
             + "\"AudioCfg\":{\"Enable\":1,\"PlayCount\":3,\"AlarmMode\":0},"
-            + "\"AlarmList\":[{\"AlarmType\":3,\"Enable\":1}]}}";
+            + "\"AlarmList\":[{\"AlarmType\":3,\"Enable\":1,\"ExtraData\":[{\"Title\":\"A\"}]}]}}";
 
     private CameraCloud.Camera camera;
     private HomeAcitivty activity;
@@ -107,23 +107,23 @@ public class AlarmConfigTest {
     }
 
     @Test
-    public void parcelKeepsResultEnableAndSensitiveWithNull() {
+    public void parcelKeepsTheWholeConfigWithNulls() {
         AlarmConfigBean bean = new Gson().fromJson(CONFIG, AlarmConfigBean.class);
         bean.setResult(5);
         bean.getData().setSensitive(null);
         Parcel parcel = Parcel.obtain();
         bean.writeToParcel(parcel, 0);
-        bean.getData().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertEquals(5, (int) AlarmConfigBean.CREATOR.createFromParcel(parcel).getResult());
-        AlarmConfigBean.DataDTO data = AlarmConfigBean.DataDTO.CREATOR.createFromParcel(parcel);
-        assertEquals(1, (int) data.getEnable());
-        assertNull(data.getSensitive());
-        assertNull(data.getPushCfg());
+        AlarmConfigBean copy = AlarmConfigBean.CREATOR.createFromParcel(parcel);
+        assertEquals(5, (int) copy.getResult());
+        assertEquals(new Gson().toJson(bean.getData()), new Gson().toJson(copy.getData()));
+        assertNull(copy.getData().getSensitive());
 
         parcel = Parcel.obtain();
         new AlarmConfigBean().writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        assertNull(AlarmConfigBean.CREATOR.createFromParcel(parcel).getResult());
+        copy = AlarmConfigBean.CREATOR.createFromParcel(parcel);
+        assertNull(copy.getResult());
+        assertNull(copy.getData());
     }
 }

@@ -83,6 +83,9 @@ public class PushConfigTest {
         assertEquals(45, camera.pushTime);
         assertEquals(1, camera.property);
         assertEquals("(45s)", Screens.text(push, R.id.device_set_push_time_item_layout_tv));
+        bar.setProgress(75);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(0, camera.property);
 
         Switch alarm = push.findViewById(R.id.device_set_push_time_item_layout_switch);
         assertTrue(alarm.isChecked());

@@ -16,7 +16,7 @@ public class AlarmConfigBean implements Parcelable  {
 
     /**
      * Must read in exactly the order writeToParcel writes: a presence byte, then the int only when
-     * that byte is 1.
+     * that byte is 1, then Data.
      */
     protected AlarmConfigBean(Parcel in) {
         if (in.readByte() == 0) {
@@ -24,6 +24,7 @@ public class AlarmConfigBean implements Parcelable  {
         } else {
             Result = in.readInt();
         }
+        Data = in.readParcelable(DataDTO.class.getClassLoader());
     }
 
 
@@ -59,13 +60,14 @@ public class AlarmConfigBean implements Parcelable  {
 
     @Override
     public void writeToParcel(Parcel dest, int i) {
-        // A null Result writes just the byte 0. Result 5 writes byte 1 and then int 5.
+        // A null Result writes just the byte 0. Result 5 writes byte 1 and then int 5. Data follows.
         if (Result == null) {
             dest.writeByte((byte) 0);
         } else {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
+        dest.writeParcelable(Data, i);
     }
 
     @Override
@@ -83,8 +85,7 @@ public class AlarmConfigBean implements Parcelable  {
     }
 
     /**
-     * Config payload. Its Parcel form carries Enable and Sensitive only; PushCfg, LightCfg,
-     * AudioCfg and AlarmList come back null after unparceling.
+     * Config payload. Its Parcel form carries every field, and a null one comes back null.
      */
     public static class DataDTO implements Parcelable {
 
@@ -102,8 +103,8 @@ public class AlarmConfigBean implements Parcelable  {
         private List<AlarmListDTO> AlarmList;
 
         /**
-         * Order must match writeToParcel: Enable's flag and value, then Sensitive's. Swapping the
-         * order on either side gives each field the other's value.
+         * Order must match writeToParcel: Enable's flag and value, then Sensitive's, then the three
+         * configs and AlarmList. Swapping the order on either side gives each field the other's value.
          */
         protected DataDTO(Parcel in) {
             if (in.readByte() == 0) {
@@ -116,6 +117,10 @@ public class AlarmConfigBean implements Parcelable  {
             } else {
                 Sensitive = in.readInt();
             }
+            PushCfg = in.readParcelable(PushCfgDTO.class.getClassLoader());
+            LightCfg = in.readParcelable(LightCfgDTO.class.getClassLoader());
+            AudioCfg = in.readParcelable(AudioCfgDTO.class.getClassLoader());
+            AlarmList = in.createTypedArrayList(AlarmListDTO.CREATOR);
         }
 
         public static final Creator<DataDTO> CREATOR = new Creator<DataDTO>() {
@@ -187,7 +192,7 @@ public class AlarmConfigBean implements Parcelable  {
         @Override
         public void writeToParcel(Parcel dest, int i) {
             // Two ints, each with a flag before it. For example, Enable 1 and Sensitive null write
-            // 1, 1, 0.
+            // 1, 1, 0. The three configs and AlarmList follow.
             if (Enable == null) {
                 dest.writeByte((byte) 0);
             } else {
@@ -200,6 +205,10 @@ public class AlarmConfigBean implements Parcelable  {
                 dest.writeByte((byte) 1);
                 dest.writeInt(Sensitive);
             }
+            dest.writeParcelable(PushCfg, i);
+            dest.writeParcelable(LightCfg, i);
+            dest.writeParcelable(AudioCfg, i);
+            dest.writeTypedList(AlarmList);
         }
 
         @Override
@@ -208,7 +217,7 @@ public class AlarmConfigBean implements Parcelable  {
         }
 
         /**
-         * Only Enable and AlarmMode cross a Parcel. AlarmTime is not written and comes back null.
+         * Enable, AlarmMode and AlarmTime cross a Parcel, in that order.
          */
         public static class PushCfgDTO implements Parcelable {
 
@@ -223,7 +232,7 @@ public class AlarmConfigBean implements Parcelable  {
             private List<List<Integer>> AlarmTime;
 
             /**
-             * Reads Enable and then AlarmMode, the order writeToParcel uses.
+             * Reads Enable, AlarmMode and then AlarmTime, the order writeToParcel uses.
              */
             protected PushCfgDTO(Parcel in) {
                 if (in.readByte() == 0) {
@@ -236,6 +245,7 @@ public class AlarmConfigBean implements Parcelable  {
                 } else {
                     AlarmMode = in.readInt();
                 }
+                AlarmTime = in.readArrayList(Integer.class.getClassLoader());
             }
 
             public static final Creator<PushCfgDTO> CREATOR = new Creator<PushCfgDTO>() {
@@ -279,7 +289,7 @@ public class AlarmConfigBean implements Parcelable  {
 
             @Override
             public void writeToParcel(Parcel dest, int i) {
-                // For example, Enable null and AlarmMode 2 write 0, then 1, 2.
+                // For example, Enable null and AlarmMode 2 write 0, then 1, 2, then AlarmTime.
                 if (Enable == null) {
                     dest.writeByte((byte) 0);
                 } else {
@@ -292,6 +302,7 @@ public class AlarmConfigBean implements Parcelable  {
                     dest.writeByte((byte) 1);
                     dest.writeInt(AlarmMode);
                 }
+                dest.writeList(AlarmTime);
             }
 
             @Override
@@ -301,8 +312,7 @@ public class AlarmConfigBean implements Parcelable  {
         }
 
         /**
-         * Same fields as PushCfgDTO but a separate type. Its Parcel form likewise holds only
-         * Enable and AlarmMode.
+         * Same fields as PushCfgDTO but a separate type, parceled likewise.
          */
         public static class LightCfgDTO implements Parcelable {
 
@@ -314,7 +324,7 @@ public class AlarmConfigBean implements Parcelable  {
             private List<List<Integer>> AlarmTime;
 
             /**
-             * Reads Enable and then AlarmMode, mirroring writeToParcel.
+             * Reads Enable, AlarmMode and then AlarmTime, mirroring writeToParcel.
              */
             protected LightCfgDTO(Parcel in) {
                 if (in.readByte() == 0) {
@@ -327,6 +337,7 @@ public class AlarmConfigBean implements Parcelable  {
                 } else {
                     AlarmMode = in.readInt();
                 }
+                AlarmTime = in.readArrayList(Integer.class.getClassLoader());
             }
 
             public static final Creator<LightCfgDTO> CREATOR = new Creator<LightCfgDTO>() {
@@ -382,6 +393,7 @@ public class AlarmConfigBean implements Parcelable  {
                     dest.writeByte((byte) 1);
                     dest.writeInt(AlarmMode);
                 }
+                dest.writeList(AlarmTime);
             }
 
             @Override
@@ -392,7 +404,7 @@ public class AlarmConfigBean implements Parcelable  {
 
         /**
          * Adds PlayCount between Enable and AlarmMode. The Parcel order is Enable, PlayCount,
-         * AlarmMode, and AlarmTime is not parceled.
+         * AlarmMode, AlarmTime.
          */
         public static class AudioCfgDTO implements Parcelable {
 
@@ -406,7 +418,7 @@ public class AlarmConfigBean implements Parcelable  {
             private List<List<Integer>> AlarmTime;
 
             /**
-             * A missing or reordered read here shifts every later field; the three reads mirror
+             * A missing or reordered read here shifts every later field; the four reads mirror
              * writeToParcel.
              */
             protected AudioCfgDTO(Parcel in) {
@@ -425,6 +437,7 @@ public class AlarmConfigBean implements Parcelable  {
                 } else {
                     AlarmMode = in.readInt();
                 }
+                AlarmTime = in.readArrayList(Integer.class.getClassLoader());
             }
 
             public static final Creator<AudioCfgDTO> CREATOR = new Creator<AudioCfgDTO>() {
@@ -476,7 +489,8 @@ public class AlarmConfigBean implements Parcelable  {
 
             @Override
             public void writeToParcel(Parcel dest, int i) {
-                // For example, Enable 1, PlayCount 3 and AlarmMode null write 1, 1, 1, 3, 0.
+                // For example, Enable 1, PlayCount 3 and AlarmMode null write 1, 1, 1, 3, 0, then
+                // AlarmTime.
                 if (Enable == null) {
                     dest.writeByte((byte) 0);
                 } else {
@@ -495,6 +509,7 @@ public class AlarmConfigBean implements Parcelable  {
                     dest.writeByte((byte) 1);
                     dest.writeInt(AlarmMode);
                 }
+                dest.writeList(AlarmTime);
             }
 
             @Override
@@ -504,8 +519,7 @@ public class AlarmConfigBean implements Parcelable  {
         }
 
         /**
-         * One alarm entry. Its Parcel form holds AlarmType and Enable, and ExtraData is null after
-         * unparceling.
+         * One alarm entry. Its Parcel form holds AlarmType, Enable and ExtraData.
          */
         public static class AlarmListDTO implements Parcelable {
 
@@ -517,7 +531,7 @@ public class AlarmConfigBean implements Parcelable  {
             private List<ExtraDataDTO> ExtraData;
 
             /**
-             * AlarmType first, then Enable, as writeToParcel writes them.
+             * AlarmType first, then Enable and ExtraData, as writeToParcel writes them.
              */
             protected AlarmListDTO(Parcel in) {
                 if (in.readByte() == 0) {
@@ -530,6 +544,7 @@ public class AlarmConfigBean implements Parcelable  {
                 } else {
                     Enable = in.readInt();
                 }
+                ExtraData = in.createTypedArrayList(ExtraDataDTO.CREATOR);
             }
 
             public static final Creator<AlarmListDTO> CREATOR = new Creator<AlarmListDTO>() {
@@ -587,6 +602,7 @@ public class AlarmConfigBean implements Parcelable  {
                     dest.writeByte((byte) 1);
                     dest.writeInt(Enable);
                 }
+                dest.writeTypedList(ExtraData);
             }
 
             @Override

@@ -34,6 +34,7 @@ public class AddDeviceLANQRFragment extends BaseFragment<AddDeviceLANFragment> {
 
     boolean soundflag=true;
     int voiceId=0;
+    int streamId=0;
 
     @Override
     public int getLayoutId() {
@@ -93,7 +94,7 @@ public class AddDeviceLANQRFragment extends BaseFragment<AddDeviceLANFragment> {
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 // Plays only when the load succeeded (status 0) and the view still exists.
                 if(status==0&&soundflag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId=soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
             }
         });
@@ -104,7 +105,9 @@ public class AddDeviceLANQRFragment extends BaseFragment<AddDeviceLANFragment> {
         // Cleared first so a load that finishes late does not start playback after the screen is
         // gone.
         soundflag=false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
         // Asks the parent to clear message 65704 before the view goes.
         getMyParentFragment().cleanMessage(65704);
         super.onDestroyView();

@@ -64,6 +64,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceLANFragment>
 
     boolean soundflag=true;
     int voiceId=0;
+    int streamId=0;
     private WifiInfo nowWifiInfo;
 
 
@@ -133,7 +134,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceLANFragment>
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
                 if(status==0&&soundflag) {
-                    soundPool.play(voiceId, 1, 1, 1, 0, 1);
+                    streamId=soundPool.play(voiceId, 1, 1, 1, 0, 1);
                 }
             }
         });
@@ -143,7 +144,9 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceLANFragment>
     public void onDestroyView() {
         // Cleared before stopping so a late load completion does not play.
         soundflag=false;
-        SoundPoolController.getInstance().getSoundPool().stop(voiceId);
+        SoundPoolController.getInstance().getSoundPool().stop(streamId);
+        SoundPoolController.getInstance().getSoundPool().unload(voiceId);
+        SoundPoolController.getInstance().getSoundPool().setOnLoadCompleteListener(null);
         super.onDestroyView();
     }
 

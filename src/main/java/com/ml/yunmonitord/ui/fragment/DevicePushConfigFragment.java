@@ -180,13 +180,12 @@ public class DevicePushConfigFragment extends BaseFragment<DeviceSetFragment> im
                     return;
                 }
                 int pushtime = Integer.valueOf(pushTimeSet);
-                // 0 to 30 sends property 2, 31 to 60 sends 1, and above 90 sends 0. For 61 to 90
-                // only the push time below is sent.
+                // 0 to 30 sends property 2, 31 to 60 sends 1, and above 60 sends 0.
                 if (pushtime <= 30) {
                     getMyParentFragment().setDeviceProperty(mDeviceInfoBean.getDeviceId(), 2);
                 } else if (pushtime > 30 && pushtime <= 60) {
                     getMyParentFragment().setDeviceProperty(mDeviceInfoBean.getDeviceId(), 1);
-                } else if (pushtime > 90) {
+                } else if (pushtime > 60) {
                     getMyParentFragment().setDeviceProperty(mDeviceInfoBean.getDeviceId(), 0);
                 }
                 getMyParentFragment().setPushTime(mDeviceInfoBean.getDeviceId(), pushtime);
