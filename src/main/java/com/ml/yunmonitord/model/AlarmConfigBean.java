@@ -59,7 +59,7 @@ public class AlarmConfigBean implements Parcelable  {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         // A null Result writes just the byte 0. Result 5 writes byte 1 and then int 5. Data follows.
         if (Result == null) {
             dest.writeByte((byte) 0);
@@ -67,7 +67,7 @@ public class AlarmConfigBean implements Parcelable  {
             dest.writeByte((byte) 1);
             dest.writeInt(Result);
         }
-        dest.writeParcelable(Data, i);
+        dest.writeParcelable(Data, flags);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class AlarmConfigBean implements Parcelable  {
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int i) {
+        public void writeToParcel(Parcel dest, int flags) {
             // Two ints, each with a flag before it. For example, Enable 1 and Sensitive null write
             // 1, 1, 0. The three configs and AlarmList follow.
             if (Enable == null) {
@@ -205,9 +205,9 @@ public class AlarmConfigBean implements Parcelable  {
                 dest.writeByte((byte) 1);
                 dest.writeInt(Sensitive);
             }
-            dest.writeParcelable(PushCfg, i);
-            dest.writeParcelable(LightCfg, i);
-            dest.writeParcelable(AudioCfg, i);
+            dest.writeParcelable(PushCfg, flags);
+            dest.writeParcelable(LightCfg, flags);
+            dest.writeParcelable(AudioCfg, flags);
             dest.writeTypedList(AlarmList);
         }
 
@@ -288,7 +288,7 @@ public class AlarmConfigBean implements Parcelable  {
             }
 
             @Override
-            public void writeToParcel(Parcel dest, int i) {
+            public void writeToParcel(Parcel dest, int flags) {
                 // For example, Enable null and AlarmMode 2 write 0, then 1, 2, then AlarmTime.
                 if (Enable == null) {
                     dest.writeByte((byte) 0);
@@ -380,7 +380,7 @@ public class AlarmConfigBean implements Parcelable  {
             }
 
             @Override
-            public void writeToParcel(Parcel dest, int i) {
+            public void writeToParcel(Parcel dest, int flags) {
                 if (Enable == null) {
                     dest.writeByte((byte) 0);
                 } else {
@@ -488,7 +488,7 @@ public class AlarmConfigBean implements Parcelable  {
             }
 
             @Override
-            public void writeToParcel(Parcel dest, int i) {
+            public void writeToParcel(Parcel dest, int flags) {
                 // For example, Enable 1, PlayCount 3 and AlarmMode null write 1, 1, 1, 3, 0, then
                 // AlarmTime.
                 if (Enable == null) {
@@ -587,7 +587,7 @@ public class AlarmConfigBean implements Parcelable  {
             }
 
             @Override
-            public void writeToParcel(Parcel dest, int i) {
+            public void writeToParcel(Parcel dest, int flags) {
                 // Each Integer gets a 0 or 1 flag first, so null survives the round trip instead
                 // of turning into 0.
                 if (AlarmType == null) {
@@ -663,7 +663,7 @@ public class AlarmConfigBean implements Parcelable  {
                 }
 
                 @Override
-                public void writeToParcel(Parcel dest, int i) {
+                public void writeToParcel(Parcel dest, int flags) {
                     // For example, Title "A" and State null write the string and then the byte 0.
                     dest.writeString(Title);
                     if (State == null) {
