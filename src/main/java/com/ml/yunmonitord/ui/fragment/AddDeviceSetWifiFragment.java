@@ -155,8 +155,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceLANFragment>
         if (WifiUtil.checkWifiIsOpen()) {
             nowWifiInfo = WifiUtil.getNowWifiInfo();
             if (nowWifiInfo != null) {
-                String ssid;
-                ssid = nowWifiInfo.getSSID();
+                String ssid = nowWifiInfo.getSSID();
                 // Android returns the SSID in double quotes when it decodes as UTF-8, for example
                 // "\"Home\"" becomes Home. The length check leaves a bare "\"\"" and unquoted
                 // values such as "<unknown ssid>" unchanged.
@@ -199,8 +198,7 @@ public class AddDeviceSetWifiFragment extends BaseFragment<AddDeviceLANFragment>
                 ToastUtils.getToastUtils().showToast(mActivity, mActivity.getResources().getString(R.string.check_if_wifi_turned_on));
                 return;
             }
-            String wifiName;
-            wifiName = addDeviceSetWifiLayoutWifiName.getText().toString().trim();
+            String wifiName = addDeviceSetWifiLayoutWifiName.getText().toString().trim();
             String wifiPassword = addDeviceSetWifiLayoutWifiPassword.getText().toString().trim();
             // Both values are trimmed. Spaces at either end of a password are dropped before the
             // 8-character check and before saving.
