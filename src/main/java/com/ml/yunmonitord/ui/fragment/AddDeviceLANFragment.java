@@ -74,10 +74,6 @@ public class AddDeviceLANFragment extends BaseFragment<Fragment> {
         return password;
     }
 
-    public String getBssid() {
-        return bssid;
-    }
-
     public void creatConnectDeviceApFragment() {
         addFragment(new AddDeviceLANProcessFragment(), R.id.add_device_lan_fl, AddDeviceLANProcessFragment.TAG);
     }

@@ -46,7 +46,6 @@ public class AddDeviceLANQRFragment extends BaseFragment<AddDeviceLANFragment> {
         adddeviceLanTitle.initTitleView(R.mipmap.arrow_left_white, mActivity.getResources().getString(R.string.scan_qr_code),this);
         String ssid = getMyParentFragment().getSSID();
         String pwd = getMyParentFragment().getPassword();
-        getMyParentFragment().getBssid();
 
         adddeviceLanTv.setText(SpanUtil.addLine(mActivity.getResources().getString(R.string.did_not_hear_voice_prompt_receiving_wifi_password)));
         adddeviceLanTv.setOnClickListener(this);
